@@ -1,0 +1,32 @@
+package jp.ac.selribex.cst.math.kurino.Game.DFCE;
+
+import java.util.Vector;
+
+/** パーツ：足し算 */
+public class DataFlowAdd extends DataFlowPartsAdapter {
+    static final int ARM = 10;
+    static final int SIZE = 30;
+
+    /** コンストラクタ */
+    public DataFlowAdd(int x, int y, String name) {
+        super(x, y, 3, SIZE, ARM, name);
+
+        // 端子生成
+        addTeminal(LEFT, 0);
+        addTeminal(RIGHT, 0);
+        addTeminal(DOWN, 1);
+    }
+
+    /** アクション */
+    public Vector action() {
+        int addValue = 0;
+        // Reads and empties every input terminal and resets the arrival count; the sum goes to all
+        // outputs.
+        Vector inputs = getTerminalValues();
+
+        for (int i = 0; i < inputs.size(); i++)
+            addValue += Integer.parseInt((String)inputs.get(i));
+
+        return actionTerminals(""+addValue);
+    }
+}
