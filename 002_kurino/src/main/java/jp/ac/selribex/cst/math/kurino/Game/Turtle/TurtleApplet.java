@@ -46,7 +46,7 @@ public class TurtleApplet extends Applet
 		String fn = fd.getFile();
 		if (fn != null) {
 			try {
-				File ff = new File(fn);
+				File ff = new File(fd.getDirectory(), fn);
 				FileWriter fo = new FileWriter(ff);
 				saveData(fo);
 				fo.close();
@@ -60,7 +60,7 @@ public class TurtleApplet extends Applet
 		fd.show();
 		String fn = fd.getFile();
 		if (fn != null) {
-			progFile = fn;
+			progFile = new File(fd.getDirectory(), fn).getPath();
 			initProg = null;
 			tc.clearProgram();
 			loadPrograms();
