@@ -27,8 +27,17 @@ public class RepaintPanel extends JPanel implements Repainter {
      */
     public boolean sendRepaintEvent() {
         boolean result = sender.sendRepaintEvent();
-        if (!result) repaint();
+        if (!result) super.repaint();
         return result;
+    }
+
+    /**
+     * As a listener, passes the event on to this panel's own listeners; JPanel's constructor
+     * calls this before sender is set.
+     */
+    public void repaint() {
+        if (sender == null) super.repaint();
+        else sendRepaintEvent();
     }
 
     /**

@@ -50,9 +50,9 @@ public class BioMorphApplet extends ViewBioHostAdapter {
 	    panelView.add(views[i]);
 	}
 	initComponents(panelView);
-	setGeans(new BioGeans());
+	selectGeans(new BioGeans());
     }
-    private void buttonNewActionPerformed(java.awt.event.ActionEvent e) {
+    protected void buttonNewActionPerformed(java.awt.event.ActionEvent e) {
 	selectGeans(new BioGeans());
     }
 

@@ -40,7 +40,7 @@ public class ViewBioHostAdapter extends JApplet implements ViewBioHostIF {
     private JButton buttonUpdate;
     private JLabel stepLabel;
     private JPanel panelMenu;
-    private JPanel panelParam;
+    private RepaintPanel panelParam;
     private JTextField geansField;
     private File file = null;
     /**
@@ -314,10 +314,10 @@ public class ViewBioHostAdapter extends JApplet implements ViewBioHostIF {
 	stepChanged();
     }
     /**
-     * Only the single view made in init is updated; subclasses that skip that init reach the error
-     * branch.
+     * Only the single view made in init is updated; subclasses with views of their own override
+     * this.
      */
-    private void buttonNewActionPerformed(java.awt.event.ActionEvent e) {
+    protected void buttonNewActionPerformed(java.awt.event.ActionEvent e) {
 	BioGeans bgs = new BioGeans();
 	if (vbg == null) {
 	    System.err.println("error in buttonNewActionPerformed");

@@ -24,7 +24,7 @@ public class DataBaseIO {
     public DataBaseIO() {
 	try {
 	    Class.forName("org.postgresql.Driver");
-	    con = DriverManager.getConnection("jdbc:postgresql://db.example:5432/BioMorph", "BioMorph", "PASSWORD");
+	    con = DriverManager.getConnection(System.getProperty("biomorph.db.url", "jdbc:postgresql://db.example:5432/BioMorph"), "BioMorph", "PASSWORD");
 	    stmt = con.createStatement();
 	} catch(Exception e) {
 	    System.err.println("DataBaseIO" + e);

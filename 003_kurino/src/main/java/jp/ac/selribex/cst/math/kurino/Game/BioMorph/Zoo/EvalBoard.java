@@ -23,9 +23,11 @@ public class EvalBoard extends JPanel {
     private int id = -1;
     public void setup(int id) {
 	this.id = id;
-	// This replaces the field with a new box but never adds it to the panel. The listener then
-	// reads this new box rather than the one on screen.
+	// A fresh box replaces the one on screen, so the listener reads what is shown.
+	remove(switchsBox);
 	switchsBox = new SwitchsBox("eval", new SwitchsModelAdapter(table));
+	add(switchsBox, BorderLayout.CENTER);
+	validate();
     }
     public EvalBoard() {
 	setLayout(new BorderLayout());

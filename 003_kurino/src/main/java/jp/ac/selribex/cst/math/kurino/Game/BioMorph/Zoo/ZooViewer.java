@@ -53,13 +53,14 @@ public class ZooViewer extends JPanel
 	repaint();
     }
     /**
-     * Update swaps in a new view that rereads the database. The selection listener is not added to
-     * the new view, so selecting a row no longer updates the display.
+     * Update swaps in a new view that rereads the database, and listens to its selection.
      */
     public void actionPerformed(ActionEvent e) {
 	tablePanel.remove(table);
 	table = new ZooTableView();
         tablePanel.add(table, BorderLayout.CENTER);
+	table.addListSelectionListener(this);
+	tablePanel.validate();
 	repaint();
     }
     public void setMoveStep(int step) {
