@@ -307,10 +307,12 @@ public class ViewBioHostAdapter extends JApplet implements ViewBioHostIF {
 
     public void init() {
 	RepaintPanel panelView = new RepaintPanel();
+	panelView.setLayout(new BorderLayout());
 	vbg = new ViewBioGeans(this);
 	panelView.add(vbg, BorderLayout.CENTER);
 	initComponents(panelView);
 	selectGeans(new BioGeans());
+	vbg.setGeans(getGeans());
 	stepChanged();
     }
     /**
