@@ -1,5 +1,8 @@
 package jp.ac.selribex.cst.math.kurino.Game.DFCE;
 
+import archiver.XMLInputStream;
+import archiver.XMLOutputStream;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -10,6 +13,16 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
+import java.io.ObjectInput;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutput;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.util.Vector;
 
 import javax.swing.JComponent;
@@ -173,25 +186,109 @@ public class ProgramField
     }
 
     public void save(File f) {
-
+        try {
+            FileOutputStream fos = new FileOutputStream(f);
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            // The whole part list is written as one object, so loading restores every part and
+            // connection together.
+            oos.writeObject(partsList);
+            fos.close();
+        }
+        catch (Exception ex) {
+            System.err.println(ex.getMessage());
+        }
     }
 
     public void dump(File f) {
-
+        try {
+            FileOutputStream fos = new FileOutputStream(f);
+            ObjectOutput oos = new XMLOutputStream(fos);
+            oos.writeObject(partsList);
+            fos.close();
+        }
+        catch (Exception ex) {
+            System.err.println(ex.getMessage());
+        }
     }
 
     public void load(File f) {
+        try {
+            FileInputStream fis = new FileInputStream(f);
+            ObjectInputStream ois = openProgramStream(fis);
+            // The loaded list replaces the current one; on any failure the message is printed and
+            // the current program stays unchanged.
+            partsList = (Vector) ois.readObject();
+            fis.close();
+        }
+        catch (Exception ex) {
+            System.err.println(ex.getMessage());
+        }
         repaint();
+    }
+
+    // Program files hold only platform classes and the parts of this package
+    private static ObjectInputStream openProgramStream(InputStream in) throws IOException {
+        // The prefix keeps the trailing dot, so a package that merely shares the same leading
+        // characters does not match.
+        final String ownPackage = ProgramField.class.getName().substring(
+            0, ProgramField.class.getName().lastIndexOf('.') + 1);
+        // Deserialization is limited to classes whose names start with "java." or with this
+        // class's own package prefix; any other class aborts the read with InvalidClassException
+        // before it is loaded.
+        return new ObjectInputStream(in) {
+            protected Class resolveClass(ObjectStreamClass desc)
+                    throws IOException, ClassNotFoundException {
+                String name = desc.getName();
+                // Array class names begin with one '[' per dimension; counting them lets the check
+                // apply to the element type of an object array.
+                int i = 0;
+                while (i < name.length() && name.charAt(i) == '[') i++;
+                // Arrays of primitives (for example "[I" or "[[D") have no class name after the
+                // brackets, so they pass unchecked.
+                if (i > 0 && i < name.length() && name.charAt(i) != 'L')
+                    return super.resolveClass(desc);
+                // An object array name looks like "[Ljava.lang.String;": skip the 'L' after the
+                // brackets and drop the trailing ';' to get the element class name.
+                String element = (i > 0) ? name.substring(i + 1, name.length() - 1) : name;
+                if (!element.startsWith("java.") && !element.startsWith(ownPackage))
+                    throw new InvalidClassException(name, "class not allowed in program file");
+                return super.resolveClass(desc);
+            }
+        };
     }
 
     public void restore(File f) {
+        try {
+            FileInputStream fis = new FileInputStream(f);
+            ObjectInput ois = new XMLInputStream(fis);
+            // The XML form replaces the current program in the same way as load.
+            partsList = (Vector) ois.readObject();
+            fis.close();
+        }
+        catch (Exception ex) {
+            System.err.println(ex.getMessage());
+        }
         repaint();
-
     }
 
     public void append(File f) {
+        try {
+            FileInputStream fis = new FileInputStream(f);
+            ObjectInput ois = new XMLInputStream(fis);
+            Vector appended = (Vector) ois.readObject();
+            fis.close();
+            for (int i = 0; i < appended.size(); i++) {
+                DataFlowParts parts = (DataFlowParts) appended.get(i);
+                // Appended parts are shifted by the negated scroll offset so they land relative to
+                // the visible area instead of the field origin.
+                parts.shift(-transX, -transY);
+                partsList.add(parts);
+            }
+        }
+        catch (Exception ex) {
+            System.err.println(ex.getMessage());
+        }
         repaint();
-
     }
 
     private void jbInit() throws Exception {
