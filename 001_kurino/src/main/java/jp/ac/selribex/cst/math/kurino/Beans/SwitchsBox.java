@@ -52,9 +52,13 @@ public class SwitchsBox extends RepaintPanel implements SwitchsModelIF, ItemList
 	 */
 	public int pack() { return switchs.pack(); }
 	/**
-	 * Changes the model only; the check boxes are not updated to match.
+	 * Changes the model, then sets each check box to its switch's new value.
 	 */
-	public void unpack(int data) { switchs.unpack(data); }
+	public void unpack(int data) {
+		switchs.unpack(data);
+		for (int i = 0; i < sSwitchBox.length; i++)
+			sSwitchBox[i].setSelected(sSwitchBox[i].getValue());
+	}
 
 	/* ItemListener */
 

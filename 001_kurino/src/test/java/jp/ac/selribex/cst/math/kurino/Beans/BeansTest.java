@@ -81,6 +81,9 @@ public class BeansTest extends TestCase {
 		assertFalse(model.getValueAt("a"));
 		assertTrue(model.getValueAt("b"));
 		assertFalse(model.getValueAt(2));
+		assertFalse(((SwitchBox) box.getComponent(1)).isSelected());
+		assertTrue(((SwitchBox) box.getComponent(2)).isSelected());
+		assertFalse(((SwitchBox) box.getComponent(3)).isSelected());
 	}
 
 	public void testSwitchBoxFollowsItsModel() {

@@ -61,7 +61,7 @@ public class TurtleApplet extends Applet
 		String fn = fd.getFile();
 		if (fn != null) {
 			progFile = new File(fd.getDirectory(), fn).getPath();
-			initProg = null;
+			tc.initProg = null;
 			tc.clearProgram();
 			loadPrograms();
 		}

@@ -54,11 +54,13 @@ public class ViewBioHostAdapter extends JApplet implements ViewBioHostIF {
 
 
     /**
-     * Updates the stored genes and the text field only; subclasses redraw the views.
+     * Updates the stored genes, the text field and the single view made in init; subclasses
+     * redraw their own views.
      */
     public void selectGeans(BioGeans bgs) {
 	currentGeans = bgs;
 	geansField.setText(currentGeans.toString());
+	if (vbg != null) vbg.setGeans(bgs);
     }
     public BioGeans getGeans() {
 	return currentGeans;
@@ -312,7 +314,6 @@ public class ViewBioHostAdapter extends JApplet implements ViewBioHostIF {
 	panelView.add(vbg, BorderLayout.CENTER);
 	initComponents(panelView);
 	selectGeans(new BioGeans());
-	vbg.setGeans(getGeans());
 	stepChanged();
     }
     /**

@@ -89,6 +89,18 @@ public class BioMorphAppletTest extends TestCase {
 		assertSame(view.getGeans(), host.getGeans());
 	}
 
+	public void testOneViewHostDrawsEnteredGenes() {
+		ViewBioHostAdapter host = new ViewBioHostAdapter();
+		host.init();
+		List<JTextField> fields = SwingLookup.find(host.getContentPane(), JTextField.class);
+		JTextField geneField = fields.get(fields.size() - 1);
+		geneField.setText("MMT:3C:2B:50MT:1C:0");
+		geneField.postActionEvent();
+		ViewBioGeans view = SwingLookup.find(host.getContentPane(), ViewBioGeans.class).get(0);
+		assertSame(host.getGeans(), view.getGeans());
+		assertEquals("MMT:3C:2B:50MT:1C:0", view.getGeans().toString());
+	}
+
 	public void testGeneStringMainsOpenTheirWindows() {
 		EvalBioGeans.main(new String[] {"MT:1"});
 		SwingBioGeans.main(new String[] {"MT:2"});

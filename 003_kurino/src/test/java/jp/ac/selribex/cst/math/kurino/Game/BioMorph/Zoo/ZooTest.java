@@ -105,6 +105,9 @@ public class ZooTest extends TestCase {
 		table.setRowSelectionInterval(row, row);
 		assertEquals("MT:0BC:2", SwingLookup.find(viewer, DrawBioGeans.class).get(0).getGeans().toString());
 		assertEquals(9, SwingLookup.find(viewer, BioMorphSwitch.class).get(0).pack());
+		List<Boolean> ticked = new ArrayList<Boolean>();
+		for (SwitchBox s : SwingLookup.find(viewer, SwitchBox.class)) ticked.add(s.isSelected());
+		assertEquals(Arrays.asList(true, false, false, true), ticked);
 		window.dispose();
 	}
 
