@@ -55,7 +55,7 @@ public class SwitchsModelAdapter implements SwitchsModelIF {
 		int bit = 0x01;
 
 		for (int i = 0; i < length; i++) {
-			switchs[i].setValue((data & bit) == bit);
+			switchs[i].setValue((data & bit) != 0);
 			bit <<= 1;
 		}
 	}

@@ -22,12 +22,11 @@ public class PartyField extends JComponent implements Runnable {
     /**
      * First line is the member count, then one line per member: name and optional grid x and y,
      * which default to OX and OY. Any read or parse failure is swallowed, leaving the members read
-     * so far.
+     * so far; size then counts only those.
      */
     private void loadFile(String file) {
         
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(file));
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             
             String line = br.readLine();
             try {
@@ -40,9 +39,11 @@ public class PartyField extends JComponent implements Runnable {
                 member = new PartyMember[size];
             }
             
-            // Stops at size lines even if the file has more; fewer lines leave trailing entries
-            // null.
-            for (int i = 0; ((line = br.readLine()) != null) && i < size; ++i) {
+            // Stops at size lines even if the file has more; a blank line or fewer lines end the
+            // list early.
+            int count = size;
+            size = 0;
+            for (int i = 0; ((line = br.readLine()) != null) && i < count; ++i) {
                 
                 StringTokenizer tk = new StringTokenizer(line);
                 String name = tk.nextToken();
@@ -61,9 +62,8 @@ public class PartyField extends JComponent implements Runnable {
                 
                 
                 member[i] = new PartyMember(px, py, name);
-                
+                size = i + 1;
             }
-            br.close();
             
         } catch (Exception e) {
             
@@ -79,7 +79,8 @@ public class PartyField extends JComponent implements Runnable {
     }
 
     /**
-     * Moves everyone one step every 500 ms, forever; this runs off the Swing event thread.
+     * Moves everyone one step every 500 ms, forever; this runs off the Swing event thread, so move
+     * and paint take turns on this field.
      */
     public void run() {
         for (;;) {
@@ -94,7 +95,7 @@ public class PartyField extends JComponent implements Runnable {
         }
     }
     
-    public void move() {
+    public synchronized void move() {
         for (int i = 0; i < size; ++i) {
             member[i].move(member, table, size, OX, OY);
         }
@@ -111,7 +112,7 @@ public class PartyField extends JComponent implements Runnable {
     }
     
     
-    public void paint(Graphics g) {
+    public synchronized void paint(Graphics g) {
         for (int i = 0; i < size; ++i) {
             PartyMember pm = member[i];
             drawChar(g, pm.getInitial(), pm.getX(), pm.getY());

@@ -53,7 +53,7 @@ public class PartyMember {
      */
     private static int sqrt(int a) {
         int r = 1;
-        while (r * r < a) {
+        while (r * r <= a) {
             ++r;
         }
         return r - 1;

@@ -34,6 +34,16 @@ public class PartyTest extends TestCase {
 		}
 		assertTrue(distance(guests[0]) < before);
 		assertTrue(distance(guests[0]) <= table.getRelation(0, 0) + 2);
+
+		// A blank line ends a list that promised three: only the one guest read is drawn.
+		java.io.File list = java.io.File.createTempFile("member", ".lst");
+		java.nio.file.Files.write(list.toPath(), "3\nEve 5 5\n\nFred 9 9\n".getBytes());
+		java.lang.reflect.Method load = PartyField.class.getDeclaredMethod("loadFile", String.class);
+		load.setAccessible(true);
+		load.invoke(field, list.getPath());
+		field.paint(new java.awt.image.BufferedImage(420, 420, 1).getGraphics());
+		assertEquals('E', ((PartyMember[]) f.get(field))[0].getInitial());
+		list.delete();
 		pm.dispose();
 	}
 
