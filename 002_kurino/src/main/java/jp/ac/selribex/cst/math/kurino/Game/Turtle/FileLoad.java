@@ -33,15 +33,14 @@ class FileLoad {
 	}
 
 	/**
-	 * An empty buffer makes charAt(-1) throw.
+	 * Drops a trailing continuation character from the caller's buffer; an empty buffer is not
+	 * continued.
 	 */
 	static boolean isContinueLine(StringBuffer result) {
 		if (result != null) {
 			int len = result.length() - 1;
-			if (result.charAt(len) == CONTINUE_CHAR) {
-				// Only the local copy is reassigned; the caller's buffer still ends with the
-				// backslash.
-				result = new StringBuffer(result.toString().substring(0,len - 1));
+			if (len >= 0 && result.charAt(len) == CONTINUE_CHAR) {
+				result.setLength(len);
 				return true;
 			}
 		}
@@ -55,8 +54,8 @@ class FileLoad {
 				new InputStreamReader(ins, fileCoding));
 			StringBuffer result = null;
 			String str;
-			// A line ending in '\\' is kept and joined with the lines after it; lines that extract
-			// to null add nothing.
+			// A line ending in '\\' is joined, without it, with the lines after it; lines that
+			// extract to null add nothing.
 			while ((str = cp.readLine()) != null) {
 				result = ContinueAppend(result, extract(str));
 				if (! isContinueLine(result)) {
@@ -68,7 +67,7 @@ class FileLoad {
 			}
 			// Appends whatever is still pending when the file ends.
 			if (result != null) lines.append(result.toString());
-		} catch (IOException e) {};
+		} catch (IOException e) { System.err.println(e); };
 	}
 
 	void loadURL(String p) {

@@ -50,7 +50,7 @@ public class TurtleApplet extends Applet
 				FileWriter fo = new FileWriter(ff);
 				saveData(fo);
 				fo.close();
-			} catch (IOException err) {};
+			} catch (IOException err) { System.err.println(err); };
 		}
 	}
 

@@ -150,9 +150,11 @@ public class TurtleCPU {
         cmdptr=skipBlock(cmd,cmdptr,'(');
         break;
 			case '{':
-				push();
-				for(e=0;e<lp;e++)
+				// Each run saves the turtle, and its '}' restores it.
+				for(e=0;e<lp;e++) {
+					push();
 					exec(g,cmd,cmdptr);
+				}
 				cmdptr=skipBlock(cmd,cmdptr,'{');
 				break;
 			case '}':

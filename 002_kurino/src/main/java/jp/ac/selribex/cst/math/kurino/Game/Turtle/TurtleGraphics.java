@@ -68,15 +68,15 @@ public class TurtleGraphics extends turtle {
 			switch(cd[0]=s.charAt(i)){
 			case '\\':
 				// A backslash before 'n' gives a newline; any other character is kept as it is,
-				// dropping the backslash.
-				switch(cd[0]=s.charAt(++i)){
+				// dropping the backslash. A backslash at the end is kept.
+				if(i+1<s.length()) switch(cd[0]=s.charAt(++i)){
 				case 'n':cd[0]='\n';
 				}
 				break;
 			case '%':
 				// "%%" outputs one '%'; an unknown letter after '%' leaves the '%' and reprocesses
-				// the letter next.
-				switch(s.charAt(++i)){
+				// the letter next. A '%' at the end is kept.
+				if(i+1<s.length()) switch(s.charAt(++i)){
 				case '%': break;
 				// Values come from back, the state captured when this turtle was made, not the
 				// current state.

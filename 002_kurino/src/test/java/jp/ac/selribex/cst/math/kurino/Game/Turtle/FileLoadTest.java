@@ -12,9 +12,9 @@ public class FileLoadTest extends TestCase {
 
 	public void testCommentsQuotesAndContinuation() throws Exception {
 		Vector<String> lines = new Vector<String>();
-		String text = "# comment\n4 (5m) # tail\n\"a # b\" 2t\n4(10m\\\n2t)\n";
+		String text = "# comment\n4 (5m) # tail\n\"a # b\" 2t\n4(10m\\\n2t)\n\\\n3m\n";
 		new FileLoad(lines::add, null, "UTF-8").loadData(new ByteArrayInputStream(text.getBytes("UTF-8")));
-		assertEquals(Arrays.asList("4(5m)", "\"a # b\"2t", "4(10m\\2t)"), lines);
+		assertEquals(Arrays.asList("4(5m)", "\"a # b\"2t", "4(10m2t)", "3m"), lines);
 	}
 
 	public void testSavedTextLoadsBack() throws Exception {

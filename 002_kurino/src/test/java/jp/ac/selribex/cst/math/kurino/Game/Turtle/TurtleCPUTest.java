@@ -64,11 +64,14 @@ public class TurtleCPUTest extends TestCase {
 	}
 
 	public void testBlockRestoresTurtleButKeepsZ() {
-		draw("c100j{2t20m}10m", "c50j{7$}z2m");
+		draw("c100j{2t20m}10m", "c50j{7$}z2m", "cn4t100j2{2t20m}10m");
 		assertEquals(BLACK, at(339, 140));
 		assertEquals(BLACK, at(320, 131));
 		assertEquals(BLACK, at(320, 177));
 		assertEquals(GRAY, at(320, 176));
+		// each of two runs starts from the saved turtle, which then walks on south
+		assertEquals(BLACK, at(320, 349));
+		assertEquals(GRAY, at(320, 350));
 	}
 
 	public void testConditions() {
@@ -98,8 +101,11 @@ public class TurtleCPUTest extends TestCase {
 
 	public void testStringWithFieldAndEscapedQuote() {
 		// "a%X\"b" prints a320"b: six characters on a white box 8 pixels a character wide
-		draw("c100j\"a%X\\\"b\"");
+		draw("c100j\"a%X\\\"b\"", "c50j\"5%\"");
 		assertEquals(0xffffff, at(367, 143));
 		assertEquals(GRAY, at(368, 143));
+		// a '%' at the end is printed as it is
+		assertEquals(0xffffff, at(335, 193));
+		assertEquals(GRAY, at(336, 193));
 	}
 }
