@@ -91,10 +91,11 @@ public class DataBaseIO {
  	}
     }
     /**
-     * This returns null when the query fails and an empty array when the zoo has no rows.
+     * This returns an empty array when the query fails, after printing why, or when the zoo has no
+     * rows.
      */
     public GeansBean[] getGeansBean() {
-	GeansBean[] result = null;
+	GeansBean[] result = new GeansBean[0];
 	try {
 	    ResultSet rs = stmt.executeQuery("SELECT * FROM zoo");
 	    result = resultToArray(rs, 0);

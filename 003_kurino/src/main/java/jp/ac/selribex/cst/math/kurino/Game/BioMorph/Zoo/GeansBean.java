@@ -31,7 +31,7 @@ public class GeansBean {
     public String getGeans() {
 	return(geans);
     }
-    public void putGeans() {
+    public void putGeans(String geans) {
 	this.geans = geans;
     }
     public int getFlags() {

@@ -12,7 +12,7 @@ public class ZooTableModel extends AbstractTableModel {
 	"No", "Creator", "Name", "Geans", "Flags"
     };
     public ZooTableModel() {
-	// getGeansBean returns null on a database error, and getRowCount would then throw.
+	// On a database error getGeansBean gives no rows, and a new model can read them again.
 	DataBaseIO db = new DataBaseIO();
 	table = db.getGeansBean();
 	db.close();

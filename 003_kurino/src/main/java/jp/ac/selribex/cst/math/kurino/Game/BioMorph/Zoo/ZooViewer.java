@@ -44,10 +44,11 @@ public class ZooViewer extends JPanel
     }
     /**
      * Column 3 holds the gene string and column 4 holds the boxed flags, as set by ZooTableModel.
-     * When the selection is cleared, row is -1 and getValueAt throws.
+     * When the selection is cleared, row is -1 and the creature shown stays.
      */
     public void valueChanged(ListSelectionEvent e) {
 	int row = table.getSelectedRow();
+	if (row < 0) return;
 	geans.setGeans(new BioGeans((String) table.getValueAt(row, 3)));
 	geans.setFlags((Integer) table.getValueAt(row,4));
 	repaint();
