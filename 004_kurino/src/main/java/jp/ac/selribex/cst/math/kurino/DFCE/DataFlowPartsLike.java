@@ -129,10 +129,12 @@ public class DataFlowPartsLike implements Serializable
 		paint(g, px, py, type, size);
 	}
 	public void paint(Graphics g) {
-		// A held value turns the colour yellow and does not restore it, so anything painted
-		// afterwards on g is also yellow.
+		// A held value turns the colour yellow for this part only; the colour before it is then
+		// set back on g.
+		Color color = g.getColor();
 		if(value != null) g.setColor(Color.yellow);
 		paint(g, px, py, type, size);
+		g.setColor(color);
 	}
 	public void paint(Graphics g, String name) {
 		paint(g, px, py, name);

@@ -305,10 +305,11 @@ public class ProgramField extends JComponent {
         }
 
     public void start() {
-        // Parts are reset before each run so values from a previous run do not carry over.
+        // A run still going is stopped, and parts are reset before each run so values from a
+        // previous run do not carry over.
+        stop();
         clean();
-        // The calculation runs on its own thread with the current list and speed; calling start
-        // again begins another run and stop only reaches the most recent one.
+        // The calculation runs on its own thread with the current list and speed.
         doCalc = new DoCalculation(ol, calcSpeed, this);
         Thread calc = new Thread(doCalc);
         calc.start();
@@ -322,13 +323,11 @@ public class ProgramField extends JComponent {
     //Input/Output
 
     public void save(File file) {
-        try {
-            FileOutputStream  fos = new FileOutputStream(file);
+        try (FileOutputStream  fos = new FileOutputStream(file)) {
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             // The whole part list is written as one object, so loading restores every part and
             // connection together.
             oos.writeObject(ol);
-            fos.close();
             }
         catch(Exception ex){
             System.err.println(ex.getMessage());
@@ -336,11 +335,9 @@ public class ProgramField extends JComponent {
         }
 
     public void dump(File file) {
-        try {
-            FileOutputStream  fos = new FileOutputStream(file);
+        try (FileOutputStream  fos = new FileOutputStream(file)) {
             ObjectOutput oos = new XMLOutputStream(fos);
             oos.writeObject(ol);
-            fos.close();
             }
         catch(Exception ex){
             System.err.println(ex.getMessage());
@@ -348,13 +345,11 @@ public class ProgramField extends JComponent {
         }
 
     public void load(File file) {
-        try {
-			FileInputStream  fis = new FileInputStream(file);
+        try (FileInputStream  fis = new FileInputStream(file)) {
             ObjectInputStream ois = openProgramStream(fis);
             // The loaded list replaces the current one; on any failure the message is printed and
             // the current program stays unchanged.
             ol = (Vector)ois.readObject();
-            fis.close();
             }
         catch(Exception ex){
             System.err.println(ex.getMessage());
@@ -394,12 +389,10 @@ public class ProgramField extends JComponent {
         }
 
     public void restore(File file) {
-        try {
-			FileInputStream  fis = new FileInputStream(file);
+        try (FileInputStream  fis = new FileInputStream(file)) {
             ObjectInput ois = new XMLInputStream(fis);
             // The XML form replaces the current program in the same way as load.
             ol = (Vector)ois.readObject();
-            fis.close();
             }
         catch(Exception ex){
             System.err.println(ex.getMessage());
@@ -408,11 +401,9 @@ public class ProgramField extends JComponent {
         }
 
     public void append(File file) {
-        try {
-			FileInputStream  fis = new FileInputStream(file);
+        try (FileInputStream  fis = new FileInputStream(file)) {
             ObjectInput ois = new XMLInputStream(fis);
             Vector appended = (Vector)ois.readObject();
-            fis.close();
             for(int i = 0; i < appended.size(); i++) {
                 DataFlowParts dfp = (DataFlowParts)appended.get(i);
                 // Appended parts are shifted by the negated scroll offset so they land relative to

@@ -21,11 +21,11 @@ public class DataFlowAdd extends DataFlowPartsAdapter {
     public Vector action() {
         int addValue = 0;
         // Reads and empties every input terminal and resets the arrival count; the sum goes to all
-        // outputs.
+        // outputs. Missing or non-numeric inputs count as 0, as in the binary operator.
         Vector inputs = getTerminalValues();
 
         for (int i = 0; i < inputs.size(); i++)
-            addValue += Integer.parseInt((String)inputs.get(i));
+            addValue += DataFlowOperator.parseInt((String)inputs.get(i));
 
         return actionTerminals(""+addValue);
     }

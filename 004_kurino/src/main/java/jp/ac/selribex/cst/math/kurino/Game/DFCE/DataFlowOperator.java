@@ -41,8 +41,10 @@ public class DataFlowOperator extends DataFlowPartsAdapter {
     }
     /** 選択可能な演算子のセット */
     public void setSelection(String[] options) {
-	// operationType is kept, so it now indexes the new table.
+	// The operation keeps its name in the new table, or is unset when the table lacks it.
+	String op = getOperation();
 	opNameTable = options;
+	operationType = findSelection(op);
     }
     /** 選択可能な演算子のゲット */
     public String[] getSelection() {

@@ -157,10 +157,11 @@ public class DataFlowPartsLike implements Serializable {
 	}
 	// デフォルトのタイプと大きさで描画
 	public void paint(Graphics g) {
-		// A part holding a value is drawn yellow; the colour stays set on g for whatever is drawn
-		// after it.
+		// A part holding a value is drawn yellow; the colour before it is then set back on g.
+		Color color = g.getColor();
 		if (value !=null) {g.setColor(Color.yellow);}
 		paint(g,this.px,this.py,this.type,this.size);
+		g.setColor(color);
 	}
 	// 自分の位置に文字列を描画
 	public void paint(Graphics g, String value) {

@@ -169,12 +169,12 @@ public class ProgramField
     }
 
     public void start() {
-        // Leftover state from a previous run is cleared before a new calculation thread starts on
-        // the same part list.
+        // A run still going is stopped, and leftover state from it is cleared, before a new
+        // calculation thread starts on the same part list.
+        stop();
         clean();
         doCalc = new DoCalculation(partsList, calcSpeed, this);
-        // The calculation runs on its own thread so the UI stays responsive; starting again
-        // without stop leaves the earlier run going.
+        // The calculation runs on its own thread so the UI stays responsive.
         new Thread(doCalc).start();
     }
 
@@ -186,13 +186,11 @@ public class ProgramField
     }
 
     public void save(File f) {
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             // The whole part list is written as one object, so loading restores every part and
             // connection together.
             oos.writeObject(partsList);
-            fos.close();
         }
         catch (Exception ex) {
             System.err.println(ex.getMessage());
@@ -200,11 +198,9 @@ public class ProgramField
     }
 
     public void dump(File f) {
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             ObjectOutput oos = new XMLOutputStream(fos);
             oos.writeObject(partsList);
-            fos.close();
         }
         catch (Exception ex) {
             System.err.println(ex.getMessage());
@@ -212,13 +208,11 @@ public class ProgramField
     }
 
     public void load(File f) {
-        try {
-            FileInputStream fis = new FileInputStream(f);
+        try (FileInputStream fis = new FileInputStream(f)) {
             ObjectInputStream ois = openProgramStream(fis);
             // The loaded list replaces the current one; on any failure the message is printed and
             // the current program stays unchanged.
             partsList = (Vector) ois.readObject();
-            fis.close();
         }
         catch (Exception ex) {
             System.err.println(ex.getMessage());
@@ -258,12 +252,10 @@ public class ProgramField
     }
 
     public void restore(File f) {
-        try {
-            FileInputStream fis = new FileInputStream(f);
+        try (FileInputStream fis = new FileInputStream(f)) {
             ObjectInput ois = new XMLInputStream(fis);
             // The XML form replaces the current program in the same way as load.
             partsList = (Vector) ois.readObject();
-            fis.close();
         }
         catch (Exception ex) {
             System.err.println(ex.getMessage());
@@ -272,11 +264,9 @@ public class ProgramField
     }
 
     public void append(File f) {
-        try {
-            FileInputStream fis = new FileInputStream(f);
+        try (FileInputStream fis = new FileInputStream(f)) {
             ObjectInput ois = new XMLInputStream(fis);
             Vector appended = (Vector) ois.readObject();
-            fis.close();
             for (int i = 0; i < appended.size(); i++) {
                 DataFlowParts parts = (DataFlowParts) appended.get(i);
                 // Appended parts are shifted by the negated scroll offset so they land relative to

@@ -93,6 +93,21 @@ public class ProgramFieldTest extends TestCase {
 		assertEquals("-7", compute());
 	}
 
+	public void testStartAgainStopsTheRunBefore() {
+		pf.start();
+		DoCalculation first = pf.doCalc;
+		pf.start();
+		assertFalse(first.runFlag);
+		pf.stop();
+	}
+
+	public void testAddCountsMissingOrNonNumericInputAsZero() {
+		DataFlowAdd add = new DataFlowAdd(0, 0, "add");
+		add.arms[DataFlowPartsAdapter.LEFT].setValue("x");
+		add.action();
+		assertEquals("0", add.arms[DataFlowPartsAdapter.DOWN].getValue());
+	}
+
 	public void testSaveOpenDumpRestoreComputeTheSame() throws Exception {
 		File saved = File.createTempFile("program", ".dfc");
 		pf.save(saved);
