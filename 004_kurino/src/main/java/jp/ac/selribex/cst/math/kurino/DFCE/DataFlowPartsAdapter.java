@@ -47,7 +47,7 @@ public class DataFlowPartsAdapter extends DataFlowPartsLike implements DataFlowP
 	void setInputMax(int inputMax) {
 		this.inputMax = inputMax;
 	}
-	void addTeminal(int dir, int type) {
+	void addTerminal(int dir, int type) {
 		// The terminal is placed arm + size from the centre along the direction; with size 10 and
 		// arm 5, DOWN lands at (px, py + 15).
 		arms[dir] = new DataFlowTerminal(px + offTable[dir][0] * (arm + size), py + offTable[dir][1] * (arm + size), type, this);
@@ -70,7 +70,7 @@ public class DataFlowPartsAdapter extends DataFlowPartsLike implements DataFlowP
 	public void move(int px, int py)
 	{
 		super.move(px, py);
-		// Terminals are moved with the same offsets used in addTeminal, so they stay attached to
+		// Terminals are moved with the same offsets used in addTerminal, so they stay attached to
 		// the body.
 		for(int i = 0; i < arms.length; i++)
 		{

@@ -24,8 +24,8 @@ public class DataFlowUniaryOperator extends DataFlowOperator
 	public DataFlowUniaryOperator(int px, int py, String name)
 	{
 		super(px, py, name, InitOpNameTable, "not");
-		addTeminal(UP, DataFlowTerminal.IN);
-		addTeminal(DOWN, DataFlowTerminal.OUT);
+		addTerminal(UP, DataFlowTerminal.IN);
+		addTerminal(DOWN, DataFlowTerminal.OUT);
 	}
 	public Vector action()
 	{

@@ -163,7 +163,7 @@ public class ProgramField extends JComponent {
                         if(dfp instanceof DataFlowTerminal) {
                             DataFlowTerminal t = (DataFlowTerminal) dfp;
                             // IO 1: output terminal
-                            if(t.getIO() == 1) {
+                            if(t.getIO() == DataFlowTerminal.OUT) {
                                 //押された出力端子から接続線を作る
                                 programField.selected = new DataFlowJoin((DataFlowTerminal)dfp);
                                 programField.ol.add(programField.selected);
@@ -190,7 +190,7 @@ public class ProgramField extends JComponent {
                     if(dfp != null && dfp instanceof DataFlowTerminal){
                         DataFlowTerminal t = (DataFlowTerminal) dfp;
                         // IO 0: input terminal
-                        if(t.getIO() == 0)
+                        if(t.getIO() == DataFlowTerminal.IN)
                             join.connectTo(t);
                         else
                             join.unConnect();

@@ -9,12 +9,12 @@ public class DataFlowAdd extends DataFlowPartsAdapter {
 
     /** コンストラクタ */
     public DataFlowAdd(int x, int y, String name) {
-        super(x, y, 3, SIZE, ARM, name);
+        super(x, y, SQUARE, SIZE, ARM, name);
 
         // 端子生成
-        addTeminal(LEFT, 0);
-        addTeminal(RIGHT, 0);
-        addTeminal(DOWN, 1);
+        addTerminal(LEFT, DataFlowTerminal.IN);
+        addTerminal(RIGHT, DataFlowTerminal.IN);
+        addTerminal(DOWN, DataFlowTerminal.OUT);
     }
 
     /** アクション */

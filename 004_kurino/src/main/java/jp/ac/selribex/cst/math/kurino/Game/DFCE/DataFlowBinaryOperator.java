@@ -47,9 +47,9 @@ public class DataFlowBinaryOperator extends DataFlowOperator {
 	super(x, y, name, initOpNameTable, "add");
 
 	// 端子生成
-	addTeminal(LEFT, 0);
-	addTeminal(RIGHT, 0);
-	addTeminal(DOWN, 1);
+	addTerminal(LEFT, DataFlowTerminal.IN);
+	addTerminal(RIGHT, DataFlowTerminal.IN);
+	addTerminal(DOWN, DataFlowTerminal.OUT);
     }
 
     /** 演算実行 */

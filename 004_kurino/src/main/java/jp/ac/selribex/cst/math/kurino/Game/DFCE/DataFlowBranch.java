@@ -16,12 +16,12 @@ public class DataFlowBranch extends DataFlowPartsAdapter {
 
     /** コンストラクタ */
     public DataFlowBranch(int x, int y, String name) {
-	super(x, y, 10, SIZE, ARM, name);
+	super(x, y, TRIANGLE_U, SIZE, ARM, name);
 
 	// 端子生成
-	addTeminal(UP, 0);	// input
-	addTeminal(RIGHT, 1); // right
-	addTeminal(LEFT, 1); // left
+	addTerminal(UP, DataFlowTerminal.IN);	// input
+	addTerminal(RIGHT, DataFlowTerminal.OUT); // right
+	addTerminal(LEFT, DataFlowTerminal.OUT); // left
     }
 
     /** return Vector if setable.  */

@@ -13,10 +13,10 @@ public class DataFlowDemoParts extends DataFlowPartsAdapter {
 
     /** コンストラクタ */
     public DataFlowDemoParts(int x, int y, String name) {
-	super(x, y, 2, SIZE, ARM, name);
+	super(x, y, RHOMB, SIZE, ARM, name);
 
 	// 端子生成
 	for (int i=0; i < ttTable.length; i++)
-	  addTeminal(i, ttTable[i]);
+	  addTerminal(i, ttTable[i]);
     }
 }

@@ -31,10 +31,10 @@ public class DataFlowIF extends DataFlowOperator {
 	super(x, y, name, initOpNameTable, initOpNameTable[OP_TRUE]);
 
 	// 端子生成
-	addTeminal(UP, 0);
-	addTeminal(RIGHT, 0);
-	addTeminal(DOWN, 1);
-	setType(13);
+	addTerminal(UP, DataFlowTerminal.IN);
+	addTerminal(RIGHT, DataFlowTerminal.IN);
+	addTerminal(DOWN, DataFlowTerminal.OUT);
+	setType(TRIANGLE_R);
     }
 
     /** 条件分岐実行 */

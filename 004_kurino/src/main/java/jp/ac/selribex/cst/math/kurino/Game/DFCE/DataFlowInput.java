@@ -16,10 +16,10 @@ public class DataFlowInput extends DataFlowPartsAdapter {
 
     /** コンストラクタ */
     public DataFlowInput(int x, int y, String name) {
-	super(x, y, 9, SIZE, ARM, name);
+	super(x, y, RECT, SIZE, ARM, name);
 
 	// 端子生成
-	addTeminal(DOWN, 1);
+	addTerminal(DOWN, DataFlowTerminal.OUT);
 
 	setStartable(true);
     }

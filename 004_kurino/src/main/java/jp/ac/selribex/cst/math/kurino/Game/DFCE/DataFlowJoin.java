@@ -29,14 +29,14 @@ public class DataFlowJoin extends DataFlowPartsLike implements DataFlowParts {
 
     /** コンストラクタ(デフォルト) */
     public DataFlowJoin() {
-	super(100, 100, 0, 0);
+	super(100, 100, POINT, 0);
 	from = null;
 	to = null;
     }
 
     /** コンストラクタ */
     public DataFlowJoin(DataFlowTerminal from) {
-	super(from.getX(), from.getY(), 0, 0);
+	super(from.getX(), from.getY(), POINT, 0);
 	from.connect(this);
 	this.from = from;
 	to = null;
@@ -50,7 +50,7 @@ public class DataFlowJoin extends DataFlowPartsLike implements DataFlowParts {
 	    // The marker slides from x0,y0 (countDown = maxSep) toward x1,y1 (countDown 0), with the
 	    // value label drawn to its upper right.
 	    paint(g, x1+(x0-x1)*countDown/maxSep,
-		  y1+(y0-y1)*countDown/maxSep, 1, 5);
+		  y1+(y0-y1)*countDown/maxSep, CIRCLE, 5);
 	    paint(g, x1+(x0-x1)*countDown/maxSep+15,
 		  y1+(y0-y1)*countDown/maxSep-15,
 		  getValue());

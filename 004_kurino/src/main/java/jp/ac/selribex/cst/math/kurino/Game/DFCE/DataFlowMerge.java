@@ -16,15 +16,15 @@ public class DataFlowMerge extends DataFlowPartsAdapter {
 
     /** コンストラクタ */
     public DataFlowMerge(int x, int y, String name) {
-	super(x, y, 12, SIZE, ARM, name);
+	super(x, y, TRIANGLE_D, SIZE, ARM, name);
 
 	// 端子生成
-	addTeminal(LEFT, 0);
-	addTeminal(RIGHT, 0);
-	addTeminal(DOWN, 1);
+	addTerminal(LEFT, DataFlowTerminal.IN);
+	addTerminal(RIGHT, DataFlowTerminal.IN);
+	addTerminal(DOWN, DataFlowTerminal.OUT);
 
 	// Replaces the count of 2 set by the two inputs, so one arrival completes the queue. Must
-	// follow addTeminal.
+	// follow addTerminal.
 	setInputMax(1);
     }
 

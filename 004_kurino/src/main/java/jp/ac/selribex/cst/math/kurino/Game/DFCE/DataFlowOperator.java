@@ -69,7 +69,7 @@ public class DataFlowOperator extends DataFlowPartsAdapter {
     /** コンストラクタ */
     public DataFlowOperator(int x, int y, String name,
 			    String[] opNameTable, String op) {
-	super(x, y, 3, SIZE, ARM, name);
+	super(x, y, SQUARE, SIZE, ARM, name);
 	this.opNameTable = opNameTable;
 	// The table must be assigned first, because setOperation looks the name up in it.
 	setOperation(op);

@@ -16,8 +16,8 @@ public class DataFlowOutput extends DataFlowPartsAdapter {
 
     /** constructor */
     public DataFlowOutput(int x, int y, String name) {
-	super(x, y, 9, SIZE, ARM, name);
-	addTeminal(UP, 0);
+	super(x, y, RECT, SIZE, ARM, name);
+	addTerminal(UP, DataFlowTerminal.IN);
     }
 
     /** return Vector if actionable.  */

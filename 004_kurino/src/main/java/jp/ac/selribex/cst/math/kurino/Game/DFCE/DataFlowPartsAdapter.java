@@ -41,13 +41,13 @@ public class DataFlowPartsAdapter
     void setInputMax(int input) { inputMax = input; }
 
     /** io: 0 = input, 1 = output */
-    void addTeminal(int dir, int io) {
+    void addTerminal(int dir, int io) {
 	// Each input terminal raises inputMax, so a part that needs fewer arrivals must call
 	// setInputMax afterwards.
 	arms[dir] = new DataFlowTerminal(px+(arm+size)*offTable[dir][0],
 					 py+(arm+size)*offTable[dir][1],
 					 io, this);
-	if (io == 0) inputMax++;
+	if (io == DataFlowTerminal.IN) inputMax++;
     }
     void clearQue() { inputQue = 0; }
     /** count up the input queue, return true if all inputs have arrived. */
@@ -60,9 +60,9 @@ public class DataFlowPartsAdapter
     }
 
     /** コンストラクタ */
-    public DataFlowPartsAdapter(int x, int y, int partsSize, int selfSize, 
+    public DataFlowPartsAdapter(int x, int y, int type, int selfSize, 
 				int arm, String name) {
-	super(x, y, partsSize, selfSize);
+	super(x, y, type, selfSize);
 	this.arm = arm;
 	this.name = name;
     }
@@ -113,7 +113,7 @@ public class DataFlowPartsAdapter
     public boolean isReadyTerminals() {
 	for (int i = 0; i < arms.length; i++) {
 	    if ((arms[i] != null) 
-		&& (arms[i].getIO() == 0) 
+		&& (arms[i].getIO() == DataFlowTerminal.IN) 
 		&& arms[i].setable()) {
 		return false;
 	    }
@@ -124,7 +124,7 @@ public class DataFlowPartsAdapter
     public boolean setableTerminals() {
 	for (int i = 0; i < arms.length; i++) {
 	    if ((arms[i] != null) 
-		&& (arms[i].getIO() == 1) 
+		&& (arms[i].getIO() == DataFlowTerminal.OUT) 
 		&& !arms[i].setable()) {
 		return false;
 	    }
@@ -137,7 +137,7 @@ public class DataFlowPartsAdapter
 	for (int i = 0; i < arms.length; i++)  {
 	    // Every output gets the same value, and the caller receives these terminals to act on
 	    // next.
-	    if ((arms[i] != null) && (arms[i].getIO() == 1)) {
+	    if ((arms[i] != null) && (arms[i].getIO() == DataFlowTerminal.OUT)) {
 		arms[i].setValue(value);
 		result.add(arms[i]);
 	    }
@@ -150,7 +150,7 @@ public class DataFlowPartsAdapter
 	// them and resets the arrival count.
 	Vector result = new Vector();
 	for (int i = 0; i < arms.length; i++)  {
-	    if ((arms[i] != null) && (arms[i].getIO() == 0)) {
+	    if ((arms[i] != null) && (arms[i].getIO() == DataFlowTerminal.IN)) {
 		result.add(arms[i].getValue());
 		arms[i].unsetValue();
 	    }

@@ -17,16 +17,15 @@ public class DataFlowUniaryOperator extends DataFlowOperator {
 	public DataFlowUniaryOperator() {this(100,100,"not");}
 	public DataFlowUniaryOperator(int x, int y, String opName) {
 		super(x, y, opName, InitOpNameTable, "not");
-		// Terminal 0 is the single input and terminal 2 the output.
-		addTeminal(0,DataFlowTerminal.IN);  // 左
-		addTeminal(2,DataFlowTerminal.OUT); // 右
+		addTerminal(UP,DataFlowTerminal.IN);
+		addTerminal(DOWN,DataFlowTerminal.OUT);
 	}
 	// 各パーツごとの個別処理
 	// 行動
 	// 行動の記録として、影響の出るオブジェクトのリストを返す
 	public Vector action() {
 		// 入力を得ておく
-		int in1=parseInt(getTerminalValue(0));
+		int in1=parseInt(getTerminalValue(UP));
 		// 設定する値
 		int res=0;
 		switch (operationType) {

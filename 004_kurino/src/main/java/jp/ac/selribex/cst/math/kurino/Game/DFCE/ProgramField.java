@@ -416,7 +416,7 @@ public class ProgramField
                 if (parts != null) {
                     if (parts instanceof DataFlowTerminal) {
                         // a join is only dragged out of a terminal whose IO is 1
-                        if ( ( (DataFlowTerminal) parts).getIO() == 1) {
+                        if ( ( (DataFlowTerminal) parts).getIO() == DataFlowTerminal.OUT) {
                             // The temporary join is added to the list so it paints and follows
                             // drags; mouseReleased always takes it out again.
                             programField.selected = new DataFlowJoin(
@@ -443,10 +443,10 @@ public class ProgramField
                     DataFlowParts parts = programField.checkIt(e.getX(),
                         e.getY());
                     if (parts != null && parts instanceof DataFlowTerminal) {
-                        DataFlowTerminal tarminal = (DataFlowTerminal) parts;
+                        DataFlowTerminal terminal = (DataFlowTerminal) parts;
                         // a join may only end on a terminal whose IO is 0
-                        if (tarminal.getIO() == 0) {
-                            join.connectTo(tarminal);
+                        if (terminal.getIO() == DataFlowTerminal.IN) {
+                            join.connectTo(terminal);
                         }
                         else {
                             join.unConnect();
