@@ -174,22 +174,22 @@ public class BioGean implements BioGeanType, BioGeanIF
 	 * 遺伝子生成用パラメータ
 	 */
 
-	private static ProbModel geanPorb;
+	private static ProbModel geanProb;
 	static {
 		// Weights relative to their sum: TURN 6 of 11, MOVE 3, BRANCH 1, CIRCLE 1, NOP never.
-		geanPorb = new ProbModel( getNameTable() );
+		geanProb = new ProbModel( getNameTable() );
 
 		// パラメータはここで記入
 
-		geanPorb.setValueAt( NOP, 0 );
-		geanPorb.setValueAt( MOVE, 3 );
-		geanPorb.setValueAt( TURN, 6 );
-		geanPorb.setValueAt( BRANCH, 1 );
-		geanPorb.setValueAt( CIRCLE, 1 );
+		geanProb.setValueAt( NOP, 0 );
+		geanProb.setValueAt( MOVE, 3 );
+		geanProb.setValueAt( TURN, 6 );
+		geanProb.setValueAt( BRANCH, 1 );
+		geanProb.setValueAt( CIRCLE, 1 );
 	}
 
 	public static ProbModel getParam(){
-		return geanPorb;
+		return geanProb;
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class BioGean implements BioGeanType, BioGeanIF
 
 	public static BioGean getRandomGean(){
 		BioGean geanObj = GeanNot;
-		int geanId = geanPorb.getProb();
+		int geanId = geanProb.getProb();
 
 		switch( geanId ){
 		case NOP:

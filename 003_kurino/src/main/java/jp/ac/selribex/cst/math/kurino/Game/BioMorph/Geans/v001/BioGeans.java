@@ -34,19 +34,19 @@ public class BioGeans implements BioGeanType, BioGeansIF
 		return nameTable;
 	}
 
-	static ProbModel mutationPorb;
+	static ProbModel mutationProb;
 
 	static {
-	    mutationPorb = new ProbModel( getNameTable() );
+	    mutationProb = new ProbModel( getNameTable() );
 
-    	mutationPorb.setValueAt( MUTE_CHANGE, 3 );
-	    mutationPorb.setValueAt( MUTE_INSERT, 5 );
-	    mutationPorb.setValueAt( MUTE_DELETE, 2 );
-	    mutationPorb.setValueAt( MUTE_DUP   , 1 );
+    	mutationProb.setValueAt( MUTE_CHANGE, 3 );
+	    mutationProb.setValueAt( MUTE_INSERT, 5 );
+	    mutationProb.setValueAt( MUTE_DELETE, 2 );
+	    mutationProb.setValueAt( MUTE_DUP   , 1 );
 	}
 
 	public static ProbModel getParam(){
-		return mutationPorb;
+		return mutationProb;
 	}
 
 //
@@ -122,7 +122,7 @@ public class BioGeans implements BioGeanType, BioGeansIF
 		BioGeans newBioGeans = null;
 
 
-	    switch( mutationPorb.getProb() ){
+	    switch( mutationProb.getProb() ){
     	case MUTE_CHANGE:
 	    	newBioGeans = change();
 			break;

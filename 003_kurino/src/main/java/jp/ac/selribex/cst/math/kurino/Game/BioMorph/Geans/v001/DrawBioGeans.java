@@ -213,17 +213,17 @@ public class DrawBioGeans extends RepaintPanel  implements BioGeanType, DrawBioG
 				break;
 			case CIRCLE:
 				// moveStepで1回半径を獲得できるようにした
-				int ton = moveStep * ( bioGene.getAttribute() + 1);
+				int radius = moveStep * ( bioGene.getAttribute() + 1);
 
 				if( getColoringMode() ){
 					// Colour depends on the gene index, not the unused color counter.
 					g.setColor( colortable[ i % 3 ] );
-					g.fillOval( x-ton+offsetX, y-ton+offsetY, 2*ton, 2*ton );
-		 			g.fillOval(-x-ton+offsetX, y-ton+offsetY, 2*ton, 2*ton );
+					g.fillOval( x-radius+offsetX, y-radius+offsetY, 2*radius, 2*radius );
+		 			g.fillOval(-x-radius+offsetX, y-radius+offsetY, 2*radius, 2*radius );
 		 			g.setColor( Color.BLACK );
 				} else {
-		 			g.drawOval( x-ton+offsetX, y-ton+offsetY, 2*ton, 2*ton );
-		 			g.drawOval(-x-ton+offsetX, y-ton+offsetY, 2*ton, 2*ton );
+		 			g.drawOval( x-radius+offsetX, y-radius+offsetY, 2*radius, 2*radius );
+		 			g.drawOval(-x-radius+offsetX, y-radius+offsetY, 2*radius, 2*radius );
 		 		}
 				break;
 		 	}
