@@ -53,6 +53,6 @@ public class ParamBox extends JPanel
 
 	/////// test ///////
 	public static void main(String args[]) {
-		SwingMain swingMain = new SwingMain(new ParamBox(new ParamModelAdapter("param")));
+		new SwingMain(new ParamBox(new ParamModelAdapter("param")));
 	}
 }

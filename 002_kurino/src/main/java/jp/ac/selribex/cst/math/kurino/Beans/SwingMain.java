@@ -77,6 +77,6 @@ public class SwingMain extends JFrame {
 
 	/////// test ///////
 	public static void main(String args[]) {
-		SwingMain swingMain = new SwingMain(new JLabel("Hello, World"));
+		new SwingMain(new JLabel("Hello, World"));
 	}
 }

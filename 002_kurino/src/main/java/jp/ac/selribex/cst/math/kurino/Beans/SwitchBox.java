@@ -43,6 +43,6 @@ public class SwitchBox extends JCheckBox
 
 	/////// test ///////
 	public static void main(String args[]) {
-		SwingMain swingMain = new SwingMain(new SwitchBox(new SwitchModelAdapter("switch")));
+		new SwingMain(new SwitchBox(new SwitchModelAdapter("switch")));
 	}
 }

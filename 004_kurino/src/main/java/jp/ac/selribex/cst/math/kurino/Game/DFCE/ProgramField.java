@@ -154,8 +154,7 @@ public class ProgramField
      * including zero or negative values.
      */
     public void speed() {
-        String name = null;
-        name = JOptionPane.showInputDialog(this, "Input speed");
+        String name = JOptionPane.showInputDialog(this, "Input speed");
         int time = calcSpeed;
         if (name != null) {
             try {
@@ -490,8 +489,7 @@ public class ProgramField
                             }
                         }
                         else if (parts instanceof DataFlowOperator) {
-                            String name = null;
-                            name = (String) JOptionPane.showInputDialog(this.
+                            String name = (String) JOptionPane.showInputDialog(this.
                                 programField, "Input Operator Type",
                                 "Operator select", JOptionPane.QUESTION_MESSAGE,
                                 null,
