@@ -162,7 +162,6 @@ public class ProgramField extends JComponent {
                     if(dfp != null){
                         if(dfp instanceof DataFlowTerminal) {
                             DataFlowTerminal t = (DataFlowTerminal) dfp;
-                            // IO 1: output terminal
                             if(t.getIO() == DataFlowTerminal.OUT) {
                                 //押された出力端子から接続線を作る
                                 programField.selected = new DataFlowJoin((DataFlowTerminal)dfp);
@@ -189,7 +188,6 @@ public class ProgramField extends JComponent {
                     DataFlowParts dfp = programField.checkIt(me.getX(), me.getY());
                     if(dfp != null && dfp instanceof DataFlowTerminal){
                         DataFlowTerminal t = (DataFlowTerminal) dfp;
-                        // IO 0: input terminal
                         if(t.getIO() == DataFlowTerminal.IN)
                             join.connectTo(t);
                         else

@@ -414,7 +414,7 @@ public class ProgramField
             case InputEvent.BUTTON1_MASK:
                 if (parts != null) {
                     if (parts instanceof DataFlowTerminal) {
-                        // a join is only dragged out of a terminal whose IO is 1
+                        // a join is only dragged out of an output terminal
                         if ( ( (DataFlowTerminal) parts).getIO() == DataFlowTerminal.OUT) {
                             // The temporary join is added to the list so it paints and follows
                             // drags; mouseReleased always takes it out again.
@@ -443,7 +443,7 @@ public class ProgramField
                         e.getY());
                     if (parts != null && parts instanceof DataFlowTerminal) {
                         DataFlowTerminal terminal = (DataFlowTerminal) parts;
-                        // a join may only end on a terminal whose IO is 0
+                        // a join may only end on an input terminal
                         if (terminal.getIO() == DataFlowTerminal.IN) {
                             join.connectTo(terminal);
                         }
